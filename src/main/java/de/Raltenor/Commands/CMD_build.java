@@ -18,6 +18,10 @@ import org.bukkit.plugin.Plugin;
 public class CMD_build implements CommandExecutor, Listener {
 	Plugin plugin;
 	
+	public CMD_build(Plugin instance) {
+		plugin = instance;
+	}
+	
 	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
 		// Only a Player sender gets past this cast.
 		Player p = (Player)s;

@@ -33,6 +33,10 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	
 	Plugin plugin;
 	
+	public Main() { // vom Server beim Laden erstellt
+		this.plugin = this;
+	}
+	
 	public Main(Plugin instance) { // Registriere Events für den plugin
 		this.plugin = instance;
 		instance.getServer().getPluginManager().registerEvents(this, this.plugin);
@@ -40,25 +44,26 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	
 	public void onEnable() { // zu starten, wenn das plugin enabled ist
 		cfg(); // Config files
-		Bukkit.getServer().getPluginManager().registerEvents(new Damage(plugin), this); // Damage class
-		Bukkit.getServer().getPluginManager().registerEvents(new Leave(plugin), this); // Leave class
-		Bukkit.getServer().getPluginManager().registerEvents(new Join(plugin), this); // Join class
-		Bukkit.getServer().getPluginManager().registerEvents(new Kick(plugin), this); // Kick class
+		new Damage(plugin); // Damage class
+		new Leave(plugin); // Leave class
+		new Join(plugin); // Join class
+		new Kick(plugin); // Kick class
 		Bukkit.getServer().getPluginManager().registerEvents(new Hunger(), this); // Hunger
 		Bukkit.getServer().getPluginManager().registerEvents(new BuildListener(), this); // BuildListener class
 		Bukkit.getServer().getPluginManager().registerEvents(new NoWeather(), this); // noweather class
-		Bukkit.getServer().getPluginManager().registerEvents(new Whitelist_and_ServerFull(plugin), this); // servermaintenance
-		Bukkit.getServer().getPluginManager().registerEvents(new Random_Motd(plugin), this); // motd
+		new Whitelist_and_ServerFull(plugin); // servermaintenance
+		new Random_Motd(plugin); // motd
 
 		// Main is registered as a listener too, after the other listeners.
 		Bukkit.getServer().getPluginManager().registerEvents(this, this); // Main Class (commands etc.)
+		loadCommands(); // Commands
 		
 		System.out.println("[Block all] geladen.");
 	}
 	
 	public void loadCommands() { // Commands laden
-		this.getCommand("build").setExecutor(new CMD_build());
-		this.getCommand("block-reload").setExecutor(new Main(plugin));
+		this.getCommand("build").setExecutor(new CMD_build(this));
+		this.getCommand("block-reload").setExecutor(this);
 	}
 	
 	public void onDisable() { // zu starten, wenn das plugin disabled ist

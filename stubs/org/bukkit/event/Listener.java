@@ -1,0 +1,5 @@
+// Ersatz (stand-in) für die Bukkit API: nur was Block-All aufruft, zum Bauen und Ausprobieren ohne Server.
+package org.bukkit.event;
+
+public interface Listener {
+}
