@@ -32,6 +32,7 @@ public class CMD_build implements CommandExecutor, Listener {
 			if(!p.hasPermission(plugin.getConfig().getString("Messages.Permissions.BuildForMe"))) {
 				String message = plugin.getConfig().getString("Messages.Build.NoPermissions");
 				message = ChatColor.translateAlternateColorCodes('&', message);
+				p.sendMessage(message);
 				return true;
 			}
 			// No args toggles the sender and one arg toggles a named player. Any other count falls
@@ -41,11 +42,13 @@ public class CMD_build implements CommandExecutor, Listener {
 					String message = plugin.getConfig().getString("Messages.Build.BuildNow");
 					message = ChatColor.translateAlternateColorCodes('&', message);
 					Main.build.add(p);
+					p.sendMessage(message);
 					return true;
 				} else {
 					String message = plugin.getConfig().getString("Messages.Build.BuildNotMore");
 					message = ChatColor.translateAlternateColorCodes('&', message);
 					Main.build.remove(p);
+					p.sendMessage(message);
 					return true;
 				}
 			}else if(args.length == 1) {
@@ -62,6 +65,7 @@ public class CMD_build implements CommandExecutor, Listener {
 							Bukkit.getPlayer(args[0]).sendMessage(plugin.getConfig().getString("Messages.Build.OtherPlayerBuild"));
 							message = message.replace("%PlayerWhoGive%", p.getName());
 							Main.build.add(Bukkit.getPlayer(args[0]));
+							p.sendMessage(message);
 							return true;
 						} else {
 							String message = plugin.getConfig().getString("Messages.Build.OtherBuildNotMore");
@@ -70,16 +74,19 @@ public class CMD_build implements CommandExecutor, Listener {
 							Bukkit.getPlayer(args[0]).sendMessage(plugin.getConfig().getString("Messages.Build.OtherPlayerBuildNotMore"));
 							message = message.replace("%PlayerWhoGive%", p.getName());
 							Main.build.remove(Bukkit.getPlayer(args[0]));
+							p.sendMessage(message);
 							return true;
 						}
 					} else {
 						String message = plugin.getConfig().getString("Messages.Build.PlayerIsNotOnline");
 						message = ChatColor.translateAlternateColorCodes('&', message);
+						p.sendMessage(message);
 						return true;
 					}
 				} else {
 					String message = plugin.getConfig().getString("Messages.Build.NoPermissions");
 					message = ChatColor.translateAlternateColorCodes('&', message);
+					p.sendMessage(message);
 					return true;
 				}
 			

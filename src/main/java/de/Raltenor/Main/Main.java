@@ -99,8 +99,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 			message = ChatColor.translateAlternateColorCodes('&', message);
 			
 			this.reloadConfig();
-			// Bukkit treats false as failed use and sends the command's usage text.
-			return false;
+			s.sendMessage(message);
+			return true;
 		}
 		return false;
 	}
