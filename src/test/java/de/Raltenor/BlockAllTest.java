@@ -1,5 +1,6 @@
 package de.Raltenor;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,7 +10,10 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import de.Raltenor.Main.Main;
+
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -109,5 +113,59 @@ class BlockAllTest {
 		config(saved.replace("Du kannst jetzt bauen.", "Bau los!"));
 		String out = run("/block-reload", "Alice /build");
 		assertTrue(out.endsWith("[Konsole] §aDie Config wurde neu geladen.\n[an Alice] §aBau los!\n"), out);
+	}
+
+	@Test
+	void deathMessagesByCauseMobAndKiller() throws Exception {
+		String out = run("join Alice", "join Bob", "death Alice FALL", "death Alice ENTITY_ATTACK ZOMBIE",
+				"death Alice ENTITY_ATTACK SKELETON", "death Alice ENTITY_ATTACK SKELETON:WITHER",
+				"hold Bob DIAMOND_SWORD", "death Alice ENTITY_ATTACK Bob", "death Alice CONTACT");
+		assertTrue(out.contains("[an alle] §7Alice ist zu tief gefallen.\n[an alle] §7Alice wurde von einem Zombie getötet.\n"
+				+ "[an alle] §7Alice wurde von einem Skelett getötet.\n[an alle] §7Alice wurde von einem Witherskelett getötet.\n"
+				+ "[an alle] §7Alice wurde von Bob mit DIAMOND SWORD getötet.\n[an alle] Alice died\n"), out);
+	}
+
+	@Test
+	void joinAndKickTextsShown() throws Exception {
+		String out = run("join Alice", "kick Alice");
+		assertTrue(out.contains("[an alle] §eAlice hat den Server betreten.\n[an alle] §eAlice wurde gekickt.\n"), out);
+	}
+
+	@Test
+	void joinHiddenWhenMessageIsNoText() throws Exception {
+		config("Messages:\n  JoinMessage: false\n");
+		assertFalse(run("join Alice").contains("[an alle]"));
+	}
+
+	@Test
+	void quitTextForEveryoneAndBuilderLeavesBuildMode() throws Exception {
+		run("join Alice blockall.build", "join Bob", "Alice /build");
+		Player alice = server.getPlayer("Alice");
+		String out = run("quit Alice", "quit Bob");
+		assertTrue(out.contains("[an alle] §eAlice hat den Server verlassen.\n[an alle] §eBob hat den Server verlassen.\n"), out);
+		assertFalse(Main.build.contains(alice));
+	}
+
+	@Test
+	void fullAndWhitelistLoginTexts() throws Exception {
+		String out = run("full Dora", "whitelist Dora", "join Dora");
+		assertTrue(out.contains("[Login abgelehnt] Dora: §cDer Server ist voll, Dora!\n"
+				+ "[Login abgelehnt] Dora: §cDer Server ist in Wartung, Dora!\n[an alle] §eDora hat den Server betreten.\n"), out);
+	}
+
+	@Test
+	void motdFromListAndErrorWhenEmptied() throws Exception {
+		String out = run("ping");
+		assertTrue(out.endsWith("[Serverliste] §6Willkommen auf dem Server!\n")
+				|| out.endsWith("[Serverliste] §bViel Spaß beim Bauen!\n§7Block-All\n"), out);
+		config("Server:\n  Motd:\n    Messages: []\n");
+		out = run("/block-reload", "ping");
+		assertTrue(out.endsWith("[Konsole] §9[§bBlock-All§9] §e§4Your motd List is empty! Please fill in motd's or disable this function!\n"
+				+ "[Serverliste] A Minecraft Server\n"), out);
+	}
+
+	@Test
+	void chatColorsBreaksLinesAndColors() {
+		assertEquals("§aa\nb\nc\n§ed", Main.chatColors("&aa\\nb\\\\nc&nl&ed"));
 	}
 }

@@ -20,9 +20,7 @@ public class Join implements Listener {
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
 
-		// The same key is read as a boolean and then as text. When the boolean read is false, null
-		// hides the join message.
-		if (plugin.getConfig().getBoolean("Messages.JoinMessage")) {
+		if (plugin.getConfig().isString("Messages.JoinMessage")) {
 
 			String message = plugin.getConfig().getString("Messages.JoinMessage");
 			message = ChatColor.translateAlternateColorCodes('&', message);

@@ -19,7 +19,7 @@ public class Kick implements Listener {
 	@EventHandler
 	public void onKick(PlayerKickEvent e) {
 
-		if (plugin.getConfig().getBoolean("Messages.KickMessage")) {
+		if (plugin.getConfig().isString("Messages.KickMessage")) {
 
 			String message = plugin.getConfig().getString("Messages.KickMessage");
 			message = ChatColor.translateAlternateColorCodes('&', message);

@@ -21,12 +21,12 @@ public class Leave implements Listener {
 	@EventHandler
 	public void onLeave(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		// The quit message changes only for players in Main.build; others keep the default.
 		if (Main.build.contains(p)) {
 			// Removing on quit keeps Main.build from holding Player objects of players who have
 			// left.
 			Main.build.remove(p);
-			if (plugin.getConfig().getBoolean("Messages.LeaveMessage")) {
+		}
+			if (plugin.getConfig().isString("Messages.LeaveMessage")) {
 
 				String message = plugin.getConfig().getString("Messages.LeaveMessage");
 				message = ChatColor.translateAlternateColorCodes('&', message);
@@ -39,7 +39,6 @@ public class Leave implements Listener {
 				e.setQuitMessage(null);
 
 			}
-		}
 
 	}
 
