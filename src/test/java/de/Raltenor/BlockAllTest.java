@@ -85,8 +85,8 @@ class BlockAllTest {
 	@Test
 	void buildTogglesOtherPlayerAndTellsBoth() throws Exception {
 		String out = run("join Alice blockall.build blockall.build.other", "join Bob", "Alice /build Bob", "Alice /build Bob");
-		assertTrue(out.contains("[an Bob] &aDu kannst jetzt bauen.\n[an Alice] §aBob kann jetzt bauen (von Alice).\n"
-				+ "[an Bob] &cDu kannst jetzt nicht mehr bauen.\n[an Alice] §cBob kann jetzt nicht mehr bauen (von Alice)."), out);
+		assertTrue(out.contains("[an Bob] §aDu kannst jetzt bauen.\n[an Alice] §aBob kann jetzt bauen (von Alice).\n"
+				+ "[an Bob] §cDu kannst jetzt nicht mehr bauen.\n[an Alice] §cBob kann jetzt nicht mehr bauen (von Alice)."), out);
 	}
 
 	@Test

@@ -23,7 +23,8 @@ public class CMD_build implements CommandExecutor, Listener {
 	}
 	
 	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
-		// Only a Player sender gets past this cast.
+		// Only a Player sender gets past this check; the console is told so instead of failing the cast.
+		if(!(s instanceof Player)) { s.sendMessage(ChatColor.DARK_RED + "Nur Spieler können diesen Befehl nutzen."); return true; }
 		Player p = (Player)s;
 		
 		if(cmd.getName().equalsIgnoreCase("build")) {
@@ -62,7 +63,7 @@ public class CMD_build implements CommandExecutor, Listener {
 							String message = plugin.getConfig().getString("Messages.Build.OtherBuildNow");
 							message = ChatColor.translateAlternateColorCodes('&', message);
 							message = message.replace("%Target%", Bukkit.getPlayer(args[0]).getName());
-							Bukkit.getPlayer(args[0]).sendMessage(plugin.getConfig().getString("Messages.Build.OtherPlayerBuild"));
+							Bukkit.getPlayer(args[0]).sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Build.OtherPlayerBuild")));
 							message = message.replace("%PlayerWhoGive%", p.getName());
 							Main.build.add(Bukkit.getPlayer(args[0]));
 							p.sendMessage(message);
@@ -71,7 +72,7 @@ public class CMD_build implements CommandExecutor, Listener {
 							String message = plugin.getConfig().getString("Messages.Build.OtherBuildNotMore");
 							message = ChatColor.translateAlternateColorCodes('&', message);
 							message = message.replace("%Target%", Bukkit.getPlayer(args[0]).getName());
-							Bukkit.getPlayer(args[0]).sendMessage(plugin.getConfig().getString("Messages.Build.OtherPlayerBuildNotMore"));
+							Bukkit.getPlayer(args[0]).sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Build.OtherPlayerBuildNotMore")));
 							message = message.replace("%PlayerWhoGive%", p.getName());
 							Main.build.remove(Bukkit.getPlayer(args[0]));
 							p.sendMessage(message);

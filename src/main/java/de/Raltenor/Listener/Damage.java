@@ -29,6 +29,8 @@ public class Damage implements Listener {
 	
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent event) {
+		// Without a recorded damage event (e.g. health set to zero) the default death message stays.
+		if(event.getEntity().getLastDamageCause() == null) return;
 		DamageCause c = event.getEntity().getLastDamageCause().getCause();
 		Player pl = event.getEntity();
 		// Each branch fills %Player% with the victim's name and applies Main.chatColors. Causes
