@@ -100,11 +100,11 @@ public class Damage implements Listener {
 					Player k = (Player) d;
 					// Enum name with underscores turned to spaces, e.g. DIAMOND_SWORD becomes
 					// "DIAMOND SWORD". An empty hand yields "AIR".
-					String i = k.getInventory().getItemInHand().getType().name().replace("_", " ");
+					String item = k.getInventory().getItemInHand().getType().name().replace("_", " ");
 					String message = plugin.getConfig().getString("DeathMessages.Messages.Player");
 					// %Player% and %Killed% both resolve to the victim; %Killer% is the attacking
 					// player.
-					message = message.replace("%Player%", pl.getName()).replace("%Killer%", ((Player) d).getName()).replace("%Killed%", pl.getName()).replace("%Item%", i);
+					message = message.replace("%Player%", pl.getName()).replace("%Killer%", k.getName()).replace("%Killed%", pl.getName()).replace("%Item%", item);
 					 message = Main.chatColors(message);
 					event.setDeathMessage(message);
 				} else if(d.getType().equals(EntityType.PIG_ZOMBIE)) {
