@@ -2,7 +2,7 @@ package de.Raltenor.Listener;
 
 import de.Raltenor.Main.Main;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.bukkit.ChatColor;
@@ -32,16 +32,15 @@ public class Random_Motd implements Listener {
 		try{
 		// The list is read again on every ping, so a config reload takes effect without
 		// re-registering.
-		ArrayList<String> list = (ArrayList<String>) plugin.getConfig().getStringList("Server.Motd.Messages");
+		List<String> list = plugin.getConfig().getStringList("Server.Motd.Messages");
 		
 		int max = list.size();
 		// nextInt(max) returns 0 to max-1, e.g. three entries give 0, 1 or 2. An empty list makes
 		// nextInt(0) throw IllegalArgumentException, caught below.
-		int message = random.nextInt(max);
-		e.setMotd(Main.chatColors(list.get(message)));
+		int index = random.nextInt(max);
+		e.setMotd(Main.chatColors(list.get(index)));
 		} catch(IndexOutOfBoundsException | IllegalArgumentException ex) {
-			String me = ChatColor.DARK_RED  + "Your motd List is empty! Please fill in motd's or disable this function!";
-			Main.log(me);
+			Main.log(ChatColor.DARK_RED + "Your motd List is empty! Please fill in motd's or disable this function!");
 		}
 		
 	}
